@@ -1,0 +1,73 @@
+package com.bradaza.frases;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class AlarmReceiver extends BroadcastReceiver {
+	/**
+	 * The "id4" preference decides whether onReceive posts anything. If it was never saved, the
+	 * default of true lets the notification post.
+	 */
+	private static String check_idioma = "id4";
+	private static String check_idioma3 = "id444";
+	@Override
+	public final void onReceive(final Context context, final Intent intent) {
+		SharedPreferences getPrefs = context.getSharedPreferences("pasoNombreCiudad", Context.MODE_PRIVATE);
+		Log.i("Chistes","Notification-->> Notification starting: " + getPrefs.getBoolean(check_idioma, true));
+		SharedPreferences preferences = context.getSharedPreferences("pasoNombreCiudad", Context.MODE_PRIVATE);
+		int day =0;
+		int  d = 0,m = 0,year = 0;
+		final Date date = new Date();
+		final Calendar calendario = Calendar.getInstance();
+		calendario.setTime(date);
+		m   = calendario.get(Calendar.MONTH);
+		d  =  calendario.get(Calendar.DATE);
+		// DAY_OF_YEAR runs from 1 to 365 or 366 and indexes Notificaciones below, so that array
+		// needs at least 367 entries. Entry 0 is never shown.
+		day   =   calendario.get(Calendar.DAY_OF_YEAR);
+		Log.i("Chiste","Notificacion -->> YEAH day number, shared number day: " + day +"" +", " +getPrefs.getInt(check_idioma3, 0) + ", " + getPrefs.getBoolean(check_idioma, true));
+
+		if(getPrefs.getBoolean(check_idioma, true)){
+			final String[] j = context.getResources().getStringArray(R.array.Notificaciones);
+			Log.i(null,"mierda de vida 222222");	
+			// With a fixed ID, each day's notification replaces the previous one instead of
+			// stacking.
+			int NOTIFY_ID = 96; // ID of notification
+			final String service = Context.NOTIFICATION_SERVICE;
+			final NotificationManager mNM= (NotificationManager) context.getSystemService(service);          
+			// now we will build our notification
+			final android.app.Notification notification = new android.app.Notification(R.drawable.icon,"Chiste del día",System.currentTimeMillis());
+			notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL; // Dismisses the notification once it is clicked
+			
+			final Intent intent2 = new Intent(context,com.bradaza.frases.Notification.class); // Activity opened from the notification
+
+			// This pending intent will open after notification click
+			final PendingIntent pendingIntent = PendingIntent.getActivity(context,0,
+			intent2,Intent.FLAG_ACTIVITY_NEW_TASK);
+
+			notification.setLatestEventInfo(context,
+			"Chiste del día",// This is the first line for notification 
+			j[day],// This is the second line for notification
+			pendingIntent);
+
+			mNM.notify(NOTIFY_ID, notification); // Starting our notification	
+		}
+		return;
+	}
+	  /**
+	   * Pass 96 to remove the notification that onReceive posts.
+	   */
+	  public static void CancelNotification(Context ctx, int notifyId) {
+		    String ns = Context.NOTIFICATION_SERVICE;
+		    NotificationManager mNotificationManager = (NotificationManager) ctx.getSystemService(ns);
+		    mNotificationManager.cancel(notifyId);
+		}
+}
