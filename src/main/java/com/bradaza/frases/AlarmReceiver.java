@@ -53,12 +53,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 			final PendingIntent pendingIntent = PendingIntent.getActivity(context,0,
 			intent2,Intent.FLAG_ACTIVITY_NEW_TASK);
 
-			notification.setLatestEventInfo(context,
-			"Chiste del día",// This is the first line for notification 
-			j[day],// This is the second line for notification
-			pendingIntent);
-
-			mNM.notify(NOTIFY_ID, notification); // Starting our notification	
+			mNM.notify(NOTIFY_ID, android.app.Notification.Builder.recoverBuilder(context, notification)
+			.setContentTitle("Chiste del día")// This is the first line for notification 
+			.setContentText(j[day])// This is the second line for notification
+			.setContentIntent(pendingIntent).build()); // Starting our notification	
 		}
 		return;
 	}

@@ -16,8 +16,8 @@ public class OpcionesFragment extends SherlockFragment {
     private static final String KEY_TAB_NUM = "key.tab.num";
     private String mContent =  "???";
 
-    public static TestFragment newInstance(String text) {
-        TestFragment fragment = new TestFragment();
+    public static OpcionesFragment newInstance(String text) {
+        OpcionesFragment fragment = new OpcionesFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString(KEY_TAB_NUM, text);
