@@ -1,0 +1,143 @@
+package com.bradaza.frases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.actionbarsherlock.internal.view.menu.MenuItemWrapper;
+import com.welrelor.apps.jokes.es.dataprovider.JokesData;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+	private Context context;
+	private String today;
+
+	@Before
+	public void setUp() {
+		ReflectionHelpers.setStaticField(JokesData.class, "db", null);
+		context = RuntimeEnvironment.getApplication();
+		today = context.getResources().getStringArray(R.array.Notificaciones)[Calendar.getInstance().get(Calendar.DAY_OF_YEAR)];
+	}
+
+	private static Intent chosen(Intent chooser) {
+		return (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+	}
+
+	private static void select(Notification screen, int id) {
+		screen.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(id)));
+	}
+
+	@Test
+	public void showsTodaysPhraseAndStoresTheDailyAlarm() {
+		Notification screen = Robolectric.setupActivity(Notification.class);
+		assertEquals(today, ((TextView) screen.findViewById(R.id.TextViewJoke)).getText().toString());
+		screen.findViewById(R.id.checkBox1).performClick();
+		assertTrue(context.getSharedPreferences("pasoNombreCiudad", 0).getBoolean("id4", false));
+		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+		assertEquals(86400000L, alarm.getIntervalMs());
+		assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+		CheckBox restored = (CheckBox) Robolectric.setupActivity(Notification.class).findViewById(R.id.checkBox1);
+		assertTrue(restored.isChecked());
+		restored.performClick();
+		assertFalse(context.getSharedPreferences("pasoNombreCiudad", 0).getBoolean("id4", true));
+	}
+
+	@Test
+	public void alarmPostsTodaysPhraseOnlyWhenEnabled() {
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		new AlarmReceiver().onReceive(context, new Intent());
+		android.app.Notification posted = shadowOf(manager).getNotification(96);
+		assertEquals(today, posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+		assertEquals(Notification.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+		manager.cancelAll();
+		context.getSharedPreferences("pasoNombreCiudad", 0).edit().putBoolean("id4", false).commit();
+		new AlarmReceiver().onReceive(context, new Intent());
+		assertEquals(0, shadowOf(manager).size());
+	}
+
+	@Test
+	public void favouriteAddedOnceThenRefused() {
+		Notification screen = Robolectric.setupActivity(Notification.class);
+		screen.findViewById(R.id.mas).performClick();
+		assertEquals("Añadido a Mis Favoritos", ShadowToast.getTextOfLatestToast());
+		select(screen, 11);
+		assertEquals("Ya existe a Mis Favoritos", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, new JokesData(screen).getFavJokes(screen).size());
+	}
+
+	@Test
+	public void sharesCopiesSpeaksRatesAndExits() {
+		Notification screen = Robolectric.setupActivity(Notification.class);
+		screen.findViewById(R.id.aleatorio).performClick();
+		assertEquals(today, chosen(shadowOf(screen).getNextStartedActivity()).getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
+
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "org.example.mail";
+		app.activityInfo.name = "org.example.mail.Send";
+		app.nonLocalizedLabel = "Mail";
+		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), app);
+		select(screen, 7);
+		assertNotNull(ReflectionHelpers.getField(screen, "bitmap"));
+		assertEquals(today + screen.getString(R.string.short_url), chosen(shadowOf(screen).getNextStartedActivity()).getStringExtra(Intent.EXTRA_TEXT));
+
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+		for (int id : new int[] { 8, 10 }) {
+			clipboard.clearPrimaryClip();
+			select(screen, id);
+			assertEquals(today, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+			assertEquals(screen.getString(R.string.msg_toast_copy_toclipboard), ShadowToast.getTextOfLatestToast());
+		}
+
+		select(screen, 3);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(today, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+		select(screen, 5);
+		assertEquals(screen.getString(R.string.uri_market), shadowOf(screen).getNextStartedActivity().getDataString());
+		select(screen, 6);
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void facebookScreenShowsThePhraseAndSaysNoOneIsSignedIn() {
+		Notification screen = Robolectric.setupActivity(Notification.class);
+		select(screen, 4);
+		Intent post = shadowOf(screen).getNextStartedActivity();
+		assertEquals(today, post.getStringExtra("text"));
+		HelloFacebookSampleActivity facebook = Robolectric.buildActivity(HelloFacebookSampleActivity.class, post).setup().get();
+		assertEquals(today, ((TextView) facebook.findViewById(R.id.text)).getText().toString());
+		facebook.findViewById(R.id.publicar).performClick();
+		assertEquals(facebook.getString(R.string.facebook_sin_sesion), ((TextView) facebook.findViewById(R.id.estado)).getText().toString());
+	}
+}
