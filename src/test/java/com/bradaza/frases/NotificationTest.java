@@ -51,6 +51,16 @@ public class NotificationTest {
 		return (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 	}
 
+	/** Makes one app answer the image share, as onShareClick's chooser needs. */
+	static void offerImageApp(Context context) {
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "org.example.mail";
+		app.activityInfo.name = "org.example.mail.Send";
+		app.nonLocalizedLabel = "Mail";
+		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), app);
+	}
+
 	private static void select(Notification screen, int id) {
 		screen.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(id)));
 	}
@@ -100,12 +110,7 @@ public class NotificationTest {
 		screen.findViewById(R.id.aleatorio).performClick();
 		assertEquals(today, chosen(shadowOf(screen).getNextStartedActivity()).getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
 
-		ResolveInfo app = new ResolveInfo();
-		app.activityInfo = new ActivityInfo();
-		app.activityInfo.packageName = "org.example.mail";
-		app.activityInfo.name = "org.example.mail.Send";
-		app.nonLocalizedLabel = "Mail";
-		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), app);
+		offerImageApp(context);
 		select(screen, 7);
 		assertNotNull(ReflectionHelpers.getField(screen, "bitmap"));
 		assertEquals(today + screen.getString(R.string.short_url), chosen(shadowOf(screen).getNextStartedActivity()).getStringExtra(Intent.EXTRA_TEXT));

@@ -7,8 +7,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,12 +71,7 @@ public class SearchTest {
 		Intent text = shadowOf(search).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(found, text.getStringExtra(Intent.EXTRA_TEXT));
 
-		ResolveInfo app = new ResolveInfo();
-		app.activityInfo = new ActivityInfo();
-		app.activityInfo.packageName = "org.example.mail";
-		app.activityInfo.name = "org.example.mail.Send";
-		app.nonLocalizedLabel = "Mail";
-		shadowOf(search.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), app);
+		NotificationTest.offerImageApp(search);
 		search.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(7)));
 		Intent image = shadowOf(search).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(found + search.getString(R.string.short_url), image.getStringExtra(Intent.EXTRA_TEXT));
