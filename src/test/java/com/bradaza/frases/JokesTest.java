@@ -1,13 +1,11 @@
 package com.bradaza.frases;
 
+import static com.bradaza.frases.TestScreens.pressPositive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +76,7 @@ public class JokesTest {
 		Jokes jokes = open("MyFavorites");
 		assertEquals("uno", text(jokes, R.id.TextViewJoke));
 		jokes.findViewById(R.id.borrar).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pressPositive();
 		assertEquals("dos", text(jokes, R.id.TextViewJoke));
 		assertEquals("1/1", text(jokes, R.id.num_pregunta));
 		assertEquals(1, data.getFavJokes(null).size());

@@ -1,5 +1,9 @@
 package com.bradaza.frases;
 
+import static com.bradaza.frases.TestScreens.chosen;
+import static com.bradaza.frases.TestScreens.menuItem;
+import static com.bradaza.frases.TestScreens.offerImageApp;
+import static com.bradaza.frases.TestScreens.pressPositive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,18 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.MenuItemWrapper;
 import com.welrelor.apps.jokes.es.dataprovider.JokesData;
 
 import java.util.Calendar;
@@ -29,8 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,22 +45,8 @@ public class NotificationTest {
 		today = context.getResources().getStringArray(R.array.Notificaciones)[Calendar.getInstance().get(Calendar.DAY_OF_YEAR)];
 	}
 
-	private static Intent chosen(Intent chooser) {
-		return (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-	}
-
-	/** Makes one app answer the image share, as onShareClick's chooser needs. */
-	static void offerImageApp(Context context) {
-		ResolveInfo app = new ResolveInfo();
-		app.activityInfo = new ActivityInfo();
-		app.activityInfo.packageName = "org.example.mail";
-		app.activityInfo.name = "org.example.mail.Send";
-		app.nonLocalizedLabel = "Mail";
-		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), app);
-	}
-
 	private static void select(Notification screen, int id) {
-		screen.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(id)));
+		screen.onOptionsItemSelected(menuItem(id));
 	}
 
 	@Test
@@ -72,7 +56,7 @@ public class NotificationTest {
 		screen.findViewById(R.id.checkBox1).performClick();
 		assertTrue(context.getSharedPreferences("pasoNombreCiudad", 0).getBoolean("id4", false));
 		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+		ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
 		assertEquals(86400000L, alarm.getIntervalMs());
 		assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 		CheckBox restored = (CheckBox) Robolectric.setupActivity(Notification.class).findViewById(R.id.checkBox1);
@@ -124,8 +108,7 @@ public class NotificationTest {
 		}
 
 		select(screen, 3);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pressPositive();
 		assertEquals(today, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
 		select(screen, 5);

@@ -1,26 +1,27 @@
 package com.bradaza.frases;
 
+import static com.bradaza.frases.TestScreens.chosen;
+import static com.bradaza.frases.TestScreens.menuItem;
+import static com.bradaza.frases.TestScreens.offerImageApp;
+import static com.bradaza.frases.TestScreens.pressPositive;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.MenuItemWrapper;
 import com.welrelor.apps.jokes.es.dataprovider.JokesData;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,33 +57,33 @@ public class SearchTest {
 	@Test
 	public void favouriteAddedOnceThenRefused() {
 		String found = find("amigo");
-		search.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(11)));
+		search.onOptionsItemSelected(menuItem(11));
 		assertEquals("Añadido a Mis Favoritos", ShadowToast.getTextOfLatestToast());
-		search.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(1)));
+		search.onOptionsItemSelected(menuItem(1));
 		assertEquals("Ya existe a Mis Favoritos", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, new JokesData(search).getFavJokes(search).size());
-		assertEquals(found, new JokesData(search).getFavJokes(search).get(0));
+		List<String> favourites = new JokesData(search).getFavJokes(search);
+		assertEquals(1, favourites.size());
+		assertEquals(found, favourites.get(0));
 	}
 
 	@Test
 	public void sharesCopiesAndSpeaksTheMatch() {
 		String found = find("amigo");
 		search.findViewById(R.id.aleatorio).performClick();
-		Intent text = shadowOf(search).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent text = chosen(shadowOf(search).getNextStartedActivity());
 		assertEquals(found, text.getStringExtra(Intent.EXTRA_TEXT));
 
-		NotificationTest.offerImageApp(search);
-		search.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(7)));
-		Intent image = shadowOf(search).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		offerImageApp(search);
+		search.onOptionsItemSelected(menuItem(7));
+		Intent image = chosen(shadowOf(search).getNextStartedActivity());
 		assertEquals(found + search.getString(R.string.short_url), image.getStringExtra(Intent.EXTRA_TEXT));
 
-		search.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(8)));
+		search.onOptionsItemSelected(menuItem(8));
 		ClipboardManager clipboard = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(found, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-		search.onOptionsItemSelected(new MenuItemWrapper(new RoboMenuItem(3)));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		search.onOptionsItemSelected(menuItem(3));
+		pressPositive();
 		assertEquals(found, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 	}
 }
