@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 			// This pending intent will open after notification click
 			final PendingIntent pendingIntent = PendingIntent.getActivity(context,0,
-			intent2,Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),0);
 
 			mNM.notify(NOTIFY_ID, android.app.Notification.Builder.recoverBuilder(context, notification)
 			.setContentTitle("Chiste del día")// This is the first line for notification 

@@ -1,7 +1,7 @@
 /*
  * Searches a series of phrase string arrays for a typed substring and shows one match per button
- * press, resuming after the last match instead of starting over. The match is kept in the static
- * tvJoke and in the chiste_encontrado view, and every action reads it from there. Those actions
+ * press, resuming after the last match instead of starting over. The match is kept in tvJoke
+ * and in the chiste_encontrado view, and every action reads it from there. Those actions
  * are saving to favorites, sharing as text, sharing as rendered images, copying to the clipboard
  * and reading aloud through TextToSpeech with pitch and rate controls. For image sharing,
  * onShareClick first sets sizeTextShare and constant_padding_top_image_shared_instagram, and then
@@ -83,7 +83,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 	/**
 	 * 1-based number of the array the search is scanning. The search button advances it when that
-	 * array's cursor reaches the end.
+	 * array's cursor reaches the end with no match.
 	 */
 	int numero_array = 1;
 	/**
@@ -95,7 +95,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 	/**
 	 * Per-array scan cursors, one per numbered array. They start at 1, so the first scan of each
 	 * array begins at its second element. Each one only grows until the search field's click
-	 * listener puts it back to 1.
+	 * listener puts it back to 1, which a new word and using up the last array also do.
 	 */
 	int i1 = 1;
 	int i2 = 1;
@@ -160,9 +160,9 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 	 */
 	String[] jokes;
 	/**
-	 * Static view showing the current match; share, copy and speech all read their text from it.
+	 * View showing the current match; share, copy and speech all read their text from it.
 	 */
-	static TextView chiste_encontrado;
+	TextView chiste_encontrado;
 
 	static Interstitial inter;
 	String palabra_buscada2;
@@ -173,10 +173,10 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 	JokesData dataBase;
 	ImageButton btAddToFav;
 	/**
-	 * Static text of the last match, "0" until a search succeeds; it is the value saved to
+	 * Text of this screen's last match, "0" until a search succeeds; it is the value saved to
 	 * favorites and shared by the aleatorio button.
 	 */
-	static String tvJoke = "0";
+	String tvJoke = "0";
 	TextView tvName;
 	/**
 	 * Duplicate flag for addToFavorites: 1 once a stored favorite equals tvJoke, reset to 0 at the
@@ -195,8 +195,11 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 	 * compared with compareTo, so only identical strings count as duplicates, and an empty
 	 * favorites list always leads to an add. For example, if the stored entries are "a" and "b"
 	 * and tvJoke is "b", the flag becomes 1 and only the toast saying it already exists appears.
+	 * Before any match there is nothing to save.
 	 */
 	protected void addToFavorites() {
+		if (tvJoke.equals("0"))
+			return;
 		ArrayList<String> array1 = dataBase.getFavJokes(this);
 
 		// convert array list to a string array
@@ -237,8 +240,8 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		case Menu1:
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			intent.putExtra(Intent.EXTRA_SUBJECT, getText(R.id.display_always));
-			intent.putExtra(Intent.EXTRA_TEXT, getText(R.id.small));
+			intent.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.chistes_cortos));
+			intent.putExtra(Intent.EXTRA_TEXT, getText(R.string.uri_market));
 			startActivity(Intent.createChooser(intent, "Recomendar a un amigo"));
 			break;
 		}
@@ -323,12 +326,13 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		chiste_encontrado = (TextView) findViewById(R.id.chiste_encontrado);
 
 		final EditText palabra_buscada = (EditText) findViewById(R.id.palabra_buscada);
-		// Tapping the search field sets every array cursor back to 1. numero_array is left alone,
-		// so the next search restarts at the second element of the array currently in use.
+		// Tapping the search field sets the search back to array 1 and every array cursor back to 1,
+		// so the next search restarts at the second element of array 1.
 		palabra_buscada.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 
+				numero_array = 1;
 				i1 = 1;
 				i2 = 1;
 				i3 = 1;
@@ -356,10 +360,10 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 			}
 		});
 		buscar_chiste = (Button) findViewById(R.id.buscarchiste);
-		// Each press finds at most one new match per array. The current array is scanned from its
-		// cursor until a match, and the cursor moves past the match so the next press resumes
-		// after it. The test is a case-sensitive indexOf, so an empty query matches every element
-		// it reaches. When an array is used up without a match, numero_array is incremented, and
+		// Each press finds at most one new match. The current array is scanned from its cursor
+		// until a match, and the cursor moves past the match so the next press resumes after it.
+		// The test is a case-sensitive indexOf, so an empty query matches every element it
+		// reaches. When an array is used up without a match, numero_array is incremented, and
 		// because the blocks are plain sequential ifs, the next array's block runs in the same
 		// press.
 		buscar_chiste.setOnClickListener(new View.OnClickListener() {
@@ -369,6 +373,9 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 				chiste_encontrado.setVisibility(View.VISIBLE);
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(palabra_buscada.getWindowToken(), 0);
+				// A new word starts over too, since the first tap on the field may only focus it.
+				if (!palabra_buscada.getText().toString().equals(palabra_buscada2))
+					palabra_buscada.callOnClick();
 				palabra_buscada2 = palabra_buscada.getText().toString();
 
 				if (numero_array == 1) {
@@ -389,10 +396,10 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i1++;
 
 					}
-					// Example: with 40 elements, reaching i1 == 40 moves the search to array 2. If
-					// the match was the last element, the cursor also equals the length, so array
-					// 2's block runs in this press, and a match there replaces the text shown.
-					if (i1 == position)
+					// Example: with 40 elements, reaching i1 == 40 without a match moves the search
+					// to array 2. If the match was the last element, the cursor also equals the
+					// length, but the move waits for the next press so the match stays shown.
+					if (i1 == position && chiste_encontrado_while == 0)
 						numero_array++;
 
 					// Clearing the flag lets the next block's loop run when numero_array has just
@@ -415,7 +422,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i2++;
 
 					}
-					if (i2 == position)
+					if (i2 == position && chiste_encontrado_while == 0)
 						numero_array++;
 
 					chiste_encontrado_while = 0;
@@ -436,7 +443,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i3++;
 
 					}
-					if (i3 == position)
+					if (i3 == position && chiste_encontrado_while == 0)
 						numero_array++;
 
 					chiste_encontrado_while = 0;
@@ -459,7 +466,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i4++;
 
 					}
-					if (i4 == position)
+					if (i4 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -480,7 +487,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i5++;
 
 					}
-					if (i5 == position)
+					if (i5 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -501,7 +508,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i6++;
 
 					}
-					if (i6 == position)
+					if (i6 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -522,7 +529,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i7++;
 
 					}
-					if (i7 == position)
+					if (i7 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -542,7 +549,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						}
 						i8++;
 					}
-					if (i8 == position)
+					if (i8 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -564,7 +571,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i9++;
 
 					}
-					if (i9 == position)
+					if (i9 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -585,7 +592,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 						i10++;
 
 					}
-					if (i10 == position)
+					if (i10 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -607,7 +614,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i11 == position)
+					if (i11 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -629,7 +636,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i12 == position)
+					if (i12 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -651,7 +658,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i13 == position)
+					if (i13 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -673,7 +680,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i14 == position)
+					if (i14 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -695,7 +702,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i15 == position)
+					if (i15 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -717,7 +724,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i16 == position)
+					if (i16 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -739,7 +746,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i17 == position)
+					if (i17 == position && chiste_encontrado_while == 0)
 						numero_array++;
 					chiste_encontrado_while = 0;
 
@@ -761,11 +768,8 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					// Using up array 18 sets numero_array back to 1 instead of moving on. No
-					// cursor is reset here; they return to 1 only through the search field's click
-					// listener.
-					if (i18 == position)
-						numero_array = 1;
+					if (i18 == position && chiste_encontrado_while == 0)
+						numero_array++;
 					chiste_encontrado_while = 0;
 
 				}
@@ -786,8 +790,8 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i19 == position)
-						numero_array = 1;
+					if (i19 == position && chiste_encontrado_while == 0)
+						numero_array++;
 					chiste_encontrado_while = 0;
 
 				}
@@ -808,8 +812,8 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i20 == position)
-						numero_array = 1;
+					if (i20 == position && chiste_encontrado_while == 0)
+						numero_array++;
 					chiste_encontrado_while = 0;
 
 				}
@@ -830,8 +834,9 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 					}
 
-					if (i21 == position)
-						numero_array = 1;
+					// Using up the last array starts the search over, as tapping the field does.
+					if (i21 == position && chiste_encontrado_while == 0)
+						palabra_buscada.callOnClick();
 					chiste_encontrado_while = 0;
 
 				}
@@ -924,8 +929,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		sb2 = (SeekBar) layout.findViewById(R.id.seekBar2);
 
 		// Maps pitch progress in buckets of 5 to 0.1 × (progress / 5 + 1): for example 0 gives
-		// 0.1, 47 gives 1.0 and 99 gives 2.0. A progress of 100 matches no branch and leaves the
-		// pitch unchanged.
+		// 0.1, 47 gives 1.0, and 99 and 100 give 2.0.
 		sb2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			public void onProgressChanged(SeekBar seekBar, int arg1,
@@ -989,7 +993,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 				if (90 <= arg1 && (arg1) < 95)
 					tts.setPitch(1.9f);
 
-				if (95 <= arg1 && (arg1) < 100)
+				if (95 <= arg1 && (arg1) <= 100)
 					tts.setPitch(2f);
 
 			}
@@ -1003,73 +1007,71 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 			}
 		});
 
-		// Same buckets for speech rate, but with strict lower bounds. So 0, 5, 10, …, 95 and 100
-		// match no branch and leave the rate unchanged: 7 gives 0.2, while 10 keeps the previous
-		// rate.
+		// Same buckets for speech rate: 7 gives 0.2 and 10 gives 0.3.
 		sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			public void onProgressChanged(SeekBar seekBar, int arg1,
 					boolean fromTouch) {
 				nivel_velocidad = arg1;
 
-				if ((arg1) > 0 && (arg1) < 5)
+				if ((arg1) >= 0 && (arg1) < 5)
 					tts.setSpeechRate(0.1f);
 
-				if (5 < arg1 && (arg1) < 10)
+				if (5 <= arg1 && (arg1) < 10)
 					tts.setSpeechRate(0.2f);
 
-				if (10 < arg1 && (arg1) < 15)
+				if (10 <= arg1 && (arg1) < 15)
 					tts.setSpeechRate(0.3f);
 
-				if (15 < arg1 && (arg1) < 20)
+				if (15 <= arg1 && (arg1) < 20)
 					tts.setSpeechRate(0.4f);
 
-				if (20 < arg1 && (arg1) < 25)
+				if (20 <= arg1 && (arg1) < 25)
 					tts.setSpeechRate(0.5f);
 
-				if (25 < arg1 && (arg1) < 30)
+				if (25 <= arg1 && (arg1) < 30)
 					tts.setSpeechRate(0.6f);
 
-				if (30 < arg1 && (arg1) < 35)
+				if (30 <= arg1 && (arg1) < 35)
 					tts.setSpeechRate(0.7f);
 
-				if (35 < arg1 && (arg1) < 40)
+				if (35 <= arg1 && (arg1) < 40)
 					tts.setSpeechRate(0.8f);
 
-				if (40 < arg1 && (arg1) < 45)
+				if (40 <= arg1 && (arg1) < 45)
 					tts.setSpeechRate(0.9f);
 
-				if (45 < arg1 && (arg1) < 50)
+				if (45 <= arg1 && (arg1) < 50)
 					tts.setSpeechRate(1f);
 
-				if (50 < arg1 && (arg1) < 55)
+				if (50 <= arg1 && (arg1) < 55)
 					tts.setSpeechRate(1.1f);
 
-				if (55 < arg1 && (arg1) < 60)
+				if (55 <= arg1 && (arg1) < 60)
 					tts.setSpeechRate(1.2f);
 
-				if (60 < arg1 && (arg1) < 65)
+				if (60 <= arg1 && (arg1) < 65)
 					tts.setSpeechRate(1.3f);
 
-				if (65 < arg1 && (arg1) < 70)
+				if (65 <= arg1 && (arg1) < 70)
 					tts.setSpeechRate(1.4f);
 
-				if (70 < arg1 && (arg1) < 75)
+				if (70 <= arg1 && (arg1) < 75)
 					tts.setSpeechRate(1.5f);
 
-				if (75 < arg1 && (arg1) < 80)
+				if (75 <= arg1 && (arg1) < 80)
 					tts.setSpeechRate(1.6f);
 
-				if (80 < arg1 && (arg1) < 85)
+				if (80 <= arg1 && (arg1) < 85)
 					tts.setSpeechRate(1.7f);
 
-				if (85 < arg1 && (arg1) < 90)
+				if (85 <= arg1 && (arg1) < 90)
 					tts.setSpeechRate(1.8f);
 
-				if (90 < arg1 && (arg1) < 95)
+				if (90 <= arg1 && (arg1) < 95)
 					tts.setSpeechRate(1.9f);
 
-				if (95 < arg1 && (arg1) < 100)
+				if (95 <= arg1 && (arg1) <= 100)
 					tts.setSpeechRate(2f);
 
 			}
@@ -1344,8 +1346,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 	 * ladder sets the size and padding for bmp, and the second resets them for the other bitmap.
 	 * Each draw call reads the fields assigned just before it. Example: a 55-character phrase gets
 	 * padding 175 and size 28 for bmp, then padding 150 on the small background for the second
-	 * image. A length of exactly 400 matches no branch in either ladder, so both bitmaps stay
-	 * null.
+	 * image.
 	 */
 	void onShareClick() {
 		String st = (String) chiste_encontrado.getText();
@@ -1380,7 +1381,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 					(String) chiste_encontrado.getText());
 		}
 
-		if (200 < lenght && lenght < 400) {
+		if (200 < lenght && lenght <= 400) {
 			constant_padding_top_image_shared_instagram = 90;
 			sizeTextShare = 17;
 			bmp = drawTextToBitmap(this, R.drawable.background_joke_size3,
@@ -1435,7 +1436,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 		}
 
-		if (200 < lenght && lenght < 400) {
+		if (200 < lenght && lenght <= 400) {
 			constant_padding_top_image_shared_instagram = 90;
 
 			sizeTextShare = 20;
@@ -1464,8 +1465,10 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		}
 
 		// insertImage stores each bitmap in the media store and returns its content URI string. If
-		// either step throws, the rest of the block is skipped and uri or uri2 keeps its previous
-		// value.
+		// either step fails, the rest of the block is skipped and uri or uri2 stays null, so no
+		// earlier image goes out with this text.
+		uri = null;
+		uri2 = null;
 		try {
 			String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp,
 					"imagetext", null);
@@ -1563,13 +1566,12 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 			}
 
 		}
-		// The array is copied before remove(0), so it still holds the first entry as well. If no
-		// app matched, the list is empty and remove(0) throws IndexOutOfBoundsException.
+		// The first entry is the chooser's target and the rest are its extra choices. If no app
+		// matched, the plain image intent is the target.
+		Intent openInChooser = Intent.createChooser(intentList.isEmpty() ? sendIntent : intentList.remove(0),
+				res.getString(R.string.compartir_frase_via));
 		LabeledIntent[] extraIntents = intentList.toArray(new LabeledIntent[intentList
 				.size()]);
-
-		Intent openInChooser = Intent.createChooser(intentList.remove(0),
-				res.getString(R.string.compartir_frase_via));
 		openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
 
 		startActivity(openInChooser);

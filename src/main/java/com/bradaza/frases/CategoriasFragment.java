@@ -756,12 +756,12 @@ private static final ArrayList[] ArrayList = null;
 			Intent localIntent = new Intent("android.intent.action.SEND");
 			localIntent.setType("text/plain");
 			localIntent.putExtra("android.intent.extra.SUBJECT",
-					getResources().getText(R.id.display_always));
+					getResources().getText(R.string.chistes_cortos));
 			localIntent
 					.putExtra(
 							"android.intent.extra.TEXT",
 							getResources()
-									.getText(R.id.small));
+									.getText(R.string.uri_market));
 			startActivity(Intent.createChooser(localIntent,
 					"Recomendar a un amigo"));
 			break;

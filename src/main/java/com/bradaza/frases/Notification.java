@@ -2,7 +2,7 @@
  * Shows a quote for the current day, picked from a string-array resource by day-of-year index. It
  * offers several actions on that quote: saving it to a favorites store, copying it, reading it
  * aloud through TextToSpeech, sharing it as text or as an image, and scheduling a daily alarm
- * broadcast. Every action reads the quote from the static tvJoke view. Image sharing draws the
+ * broadcast. Every action reads the quote from the tvJoke view. Image sharing draws the
  * text twice onto background drawables through the CanvasHelper views, stores both bitmaps in the
  * MediaStore and routes them to a custom chooser. TTS startup is asynchronous: the engine made in
  * onCreate calls back onInit, and utterance completion is passed on through a Handler.
@@ -125,10 +125,10 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	Button btMore;
 	private String[] jokes2;
 	/**
-	 * Static, so every handler sees the same view; it is reassigned on each onCreate and is the
-	 * single source of the text that is shared, copied, spoken or saved.
+	 * Assigned on each onCreate, it is the single source of the text that is shared, copied,
+	 * spoken or saved.
 	 */
-	static TextView tvJoke;
+	TextView tvJoke;
 	TextView tvName;
 	/**
 	 * Speak parameters carrying the utterance id "END"; without an utterance id the engine does
@@ -187,8 +187,8 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	int sizeTextShare;
 	
 	/**
-	 * MediaStore locations of the two rendered images; they keep their previous values when an
-	 * insert fails.
+	 * MediaStore locations of the two rendered images of the last share, null where an insert
+	 * failed.
 	 */
 	public Uri uri;
 	public Uri uri2;
@@ -311,8 +311,8 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			
 			  Intent i = new Intent(Intent.ACTION_SEND);
              i.setType("text/plain");
-                i.putExtra(Intent.EXTRA_SUBJECT, getText(R.id.display_always));
-                 i.putExtra(Intent.EXTRA_TEXT, getText(R.id.small));
+                i.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.chistes_cortos));
+                 i.putExtra(Intent.EXTRA_TEXT, getText(R.string.uri_market));
                  
                startActivity(Intent.createChooser(i, "Recomendar a un amigo"));
                case ID_ADD4:
@@ -863,7 +863,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
                    {tts.setPitch((float) 1.8);}
               if((90 <= progress && progress < 95) == true)
                    {tts.setPitch((float) 1.9);}
-              if((95 <= progress && progress < 100) == true)
+              if((95 <= progress && progress <= 100) == true)
                    {tts.setPitch((float) 2.0);}
 
               
@@ -889,48 +889,48 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
 				
 			  // Bands of five positions set the rate in 0.1 steps; for example, progress 62 falls
-			  // between 60 and 65 and sets 1.3.
+			  // in 60..64 and sets 1.3, and 100 sets 2.0.
 			  nivel_velocidad = progress;
 
-              if(0 < progress && progress < 5)
+              if(0 <= progress && progress < 5)
                  { tts.setSpeechRate((float) 0.1);}
-              if((5 < progress && progress < 10) == true)
+              if((5 <= progress && progress < 10) == true)
                    {tts.setSpeechRate((float) 0.2);}
-              if((10 < progress && progress < 15) == true)
+              if((10 <= progress && progress < 15) == true)
                    {tts.setSpeechRate((float) 0.3);}
-              if((15 < progress && progress < 20) == true)
+              if((15 <= progress && progress < 20) == true)
                    {tts.setSpeechRate((float) 0.4);}
-              if((20 < progress && progress < 25) == true)
+              if((20 <= progress && progress < 25) == true)
                    {tts.setSpeechRate((float) 0.5);}
-              if((25 < progress && progress < 30) == true)
+              if((25 <= progress && progress < 30) == true)
                    {tts.setSpeechRate((float) 0.6);}
-              if((30 < progress && progress < 35) == true)
+              if((30 <= progress && progress < 35) == true)
                    {tts.setSpeechRate((float) 0.7);}
-              if((35 < progress && progress < 40) == true)
+              if((35 <= progress && progress < 40) == true)
                    {tts.setSpeechRate((float) 0.8);}
-              if((40 < progress && progress < 45) == true)
+              if((40 <= progress && progress < 45) == true)
                    {tts.setSpeechRate((float) 0.9);}
-              if((45 < progress && progress < 50) == true)
+              if((45 <= progress && progress < 50) == true)
                    {tts.setSpeechRate((float) 1.0);}
-              if((50 < progress && progress < 55) == true)
+              if((50 <= progress && progress < 55) == true)
                    {tts.setSpeechRate((float) 1.1);}
-              if((55 < progress && progress < 60) == true)
+              if((55 <= progress && progress < 60) == true)
                    {tts.setSpeechRate((float) 1.2);}
-              if((60 < progress && progress < 65) == true)
+              if((60 <= progress && progress < 65) == true)
                    {tts.setSpeechRate((float) 1.3);}
-              if((65 < progress && progress < 70) == true)
+              if((65 <= progress && progress < 70) == true)
                    {tts.setSpeechRate((float) 1.4);}
-              if((70 < progress && progress < 75) == true)
+              if((70 <= progress && progress < 75) == true)
                    {tts.setSpeechRate((float) 1.5);}
-              if((75 < progress && progress < 80) == true)
+              if((75 <= progress && progress < 80) == true)
                    {tts.setSpeechRate((float) 1.6);}
-              if((80 < progress && progress < 85) == true)
+              if((80 <= progress && progress < 85) == true)
                    {tts.setSpeechRate((float) 1.7);}
-              if((85 < progress && progress < 90) == true)
+              if((85 <= progress && progress < 90) == true)
                    {tts.setSpeechRate((float) 1.8);}
-              if((90 < progress && progress < 95) == true)
+              if((90 <= progress && progress < 95) == true)
                    {tts.setSpeechRate((float) 1.9);}
-              if((95 < progress && progress < 100) == true)
+              if((95 <= progress && progress <= 100) == true)
                    {tts.setSpeechRate((float) 2.0);}
 
              
@@ -1052,7 +1052,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		    	    update_time.set(Calendar.MINUTE, 15);
 		    	    update_time.set(Calendar.SECOND, 0);		    	    
 		    	    Intent myIntent = new Intent(getApplicationContext(), AlarmReceiver.class);
-		    	    PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, myIntent, PendingIntent.FLAG_ONE_SHOT);		    	    
+		    	    PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);		    	    
 		    	    AlarmManager updateAlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		    	    // RTC alarms use wall-clock time and do not wake a sleeping device; they are
 		    	    // delivered when it next wakes.
@@ -1296,7 +1296,7 @@ if(100<length && length<=200){
        sizeTextShare = 22;
        b = drawTextToBitmap(this,R.drawable.background_joke_size3, (String) tvJoke.getText());
        }
-if(200<length && length<400){
+if(200<length && length<=400){
        constant_padding_top_image_shared_instagram=90;
        sizeTextShare = 17;
        b = drawTextToBitmap(this,R.drawable.background_joke_size3, (String) tvJoke.getText());
@@ -1333,7 +1333,7 @@ if(100<length && length<=200){
     sizeTextShare = 22;
     b_para_twitter_facebook = drawTextToBitmap2(this,R.drawable.background_text_facebook, (String) tvJoke.getText());
     }
-if(200<length && length<400){
+if(200<length && length<=400){
 	   constant_padding_top_image_shared_instagram=90;
     sizeTextShare = 20;
     b_para_twitter_facebook = drawTextToBitmap2(this,R.drawable.background_text_facebook, (String) tvJoke.getText());
@@ -1351,10 +1351,12 @@ if(550<=length){
     }  
 
 
+uri = null;
+uri2 = null;
 try {
         // insertImage stores the bitmap in the shared image collection and returns its content URI
-        // as a string. Any exception here is swallowed, so uri and uri2 keep their previous
-        // values.
+        // as a string. If either step fails, the rest is skipped and uri or uri2 stays null, so no
+        // earlier image goes out with this quote.
         String path= MediaStore.Images.Media.insertImage(getContentResolver(), b, "imagetext", null);
         
         uri = Uri.parse(path);
@@ -1426,10 +1428,10 @@ for (int iii = 0; iii < resInfo.size(); iii++) {
 
 }
 
-// The array is copied from the list before remove(0) takes the first entry as the chooser's main
-// target; remove(0) requires at least one entry.
+// The first entry is the chooser's main target and the rest are its extra choices; with no entry,
+// the plain image intent is the target.
+Intent openInChooser = Intent.createChooser(intentList.isEmpty() ? waIntent : intentList.remove(0), res.getString(R.string.compartir_frase_via));
 LabeledIntent[] extraIntents = intentList.toArray( new LabeledIntent[ intentList.size() ]);
-Intent openInChooser = Intent.createChooser(intentList.remove(0), res.getString(R.string.compartir_frase_via));
 
 // EXTRA_INITIAL_INTENTS adds these as extra choices next to the main target.
 openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);

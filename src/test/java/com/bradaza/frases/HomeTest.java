@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -57,5 +58,13 @@ public class HomeTest {
 			grid.performItemClick(null, i, 0);
 			assertEquals("frases" + (i + 1), shadowOf(activity).getNextStartedActivity().getStringExtra("selection"));
 		}
+	}
+
+	@Test
+	public void categoriesRecommendTheApp() {
+		CategoriasFragment categories = (CategoriasFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+		categories.applyMenuChoice(new RoboMenuItem(CategoriasFragment.Menu1));
+		Intent recommend = (Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(activity.getString(R.string.uri_market), recommend.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
 	}
 }

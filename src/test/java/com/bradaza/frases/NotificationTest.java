@@ -50,7 +50,7 @@ public class NotificationTest {
 	}
 
 	@Test
-	public void showsTodaysPhraseAndStoresTheDailyAlarm() {
+	public void showsTodaysPhraseAndStoresTheDailyAlarm() throws Exception {
 		Notification screen = Robolectric.setupActivity(Notification.class);
 		assertEquals(today, ((TextView) screen.findViewById(R.id.TextViewJoke)).getText().toString());
 		screen.findViewById(R.id.checkBox1).performClick();
@@ -59,6 +59,8 @@ public class NotificationTest {
 		ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
 		assertEquals(86400000L, alarm.getIntervalMs());
 		assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+		alarm.operation.send();
+		alarm.operation.send();
 		CheckBox restored = (CheckBox) Robolectric.setupActivity(Notification.class).findViewById(R.id.checkBox1);
 		assertTrue(restored.isChecked());
 		restored.performClick();
@@ -115,6 +117,15 @@ public class NotificationTest {
 		assertEquals(screen.getString(R.string.uri_market), shadowOf(screen).getNextStartedActivity().getDataString());
 		select(screen, 6);
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void sharesA400CharacterPhraseAsAnImage() {
+		Notification screen = Robolectric.setupActivity(Notification.class);
+		((TextView) screen.findViewById(R.id.TextViewJoke)).setText("a".repeat(400));
+		offerImageApp(context);
+		select(screen, 7);
+		assertNotNull(ReflectionHelpers.getField(screen, "bitmap"));
 	}
 
 	@Test

@@ -47,6 +47,21 @@ public class SearchTest {
 		String[] frases2 = search.getResources().getStringArray(R.array.frases2);
 		assertEquals(frases2[2], find("amigo"));
 		assertEquals(frases2[3], find("amigo"));
+		find("amigo");
+		assertEquals("used up, the search starts over", frases2[2], find("amigo"));
+	}
+
+	@Test
+	public void aMatchAtAnArraysEndStaysShownAndArrays19To21AreSearched() {
+		find("día");
+		assertEquals(search.getResources().getStringArray(R.array.frases4)[3], find("día"));
+		assertEquals(search.getResources().getStringArray(R.array.frases21)[2], find("loco"));
+	}
+
+	@Test
+	public void aNewWordSearchesFromTheFirstArray() {
+		find("amigo");
+		assertEquals(search.getResources().getStringArray(R.array.frases1)[1], find("amor"));
 	}
 
 	@Test
