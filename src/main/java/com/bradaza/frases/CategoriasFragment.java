@@ -64,8 +64,6 @@ public class CategoriasFragment extends SherlockFragment {
 		
 		View view = inflater.inflate(R.layout.selection, null);
 
-		new StringBuilder(getString(R.string.tab_page_num))
-				.append(mContent).toString();
 
 	
 		
@@ -198,208 +196,208 @@ public class CategoriasFragment extends SherlockFragment {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				if(position == 0){	
-			Intent localIntent2 = new Intent(getActivity(), Jokes.class);
+			Intent intent = new Intent(getActivity(), Jokes.class);
 
-	        localIntent2.putExtra("selection","frases1");
-	        getActivity().startActivity(localIntent2);
+	        intent.putExtra("selection","frases1");
+	        getActivity().startActivity(intent);
 	        
 				}else if(position == 1){
 			
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases2");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases2");
+			        getActivity().startActivity(intent);
 			        
 				}
 					
 				else if(position == 2){
 					
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases3");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases3");
+			        getActivity().startActivity(intent);
 			        
 				}
 				
 				else if(position == 3){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases4");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases4");
+			        getActivity().startActivity(intent);
 			        }
 					
 				
 				else if(position == 4){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases5");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases5");
+			        getActivity().startActivity(intent);
 			       
 				}
 				
 				else if(position == 5){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases6");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases6");
+			        getActivity().startActivity(intent);
 				}
 					
 				else if(position == 6){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases7");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases7");
+			        getActivity().startActivity(intent);
 				}
 					
 				else if(position == 7){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases8");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases8");
+			        getActivity().startActivity(intent);
 			        
 			        
 				}
 				
 				else if(position == 8){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases9");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases9");
+			        getActivity().startActivity(intent);
 			       
 				}
 				
 				else if(position == 9){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases10");
-			        getActivity().startActivity(localIntent2);				
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases10");
+			        getActivity().startActivity(intent);				
 			      
 				}
 	
 				else if(position == 10){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases11");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases11");
+			        getActivity().startActivity(intent);
 			       
 				}
 				
 				else if(position == 11){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases12");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases12");
+			        getActivity().startActivity(intent);
 				}
 					
 				else if(position == 12){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases13");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases13");
+			        getActivity().startActivity(intent);
 			    
 				}
 				
 				else if(position == 13){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases14");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases14");
+			        getActivity().startActivity(intent);
 				}
 				
 				else if(position == 14){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases15");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases15");
+			        getActivity().startActivity(intent);
 				
 				}
 				
 				else if(position == 15){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases16");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases16");
+			        getActivity().startActivity(intent);
 				    }
 				
 				else if(position == 16){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases17");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases17");
+			        getActivity().startActivity(intent);
 				}
 					
 				else if(position == 17){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases18");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases18");
+			        getActivity().startActivity(intent);
 				
 				}
 				
 				else if(position == 18){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases19");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases19");
+			        getActivity().startActivity(intent);
 				
 				}
 				
 				else if(position == 19){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases20");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases20");
+			        getActivity().startActivity(intent);
 			        	
 				}
 							
 				else if(position == 20){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases21");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases21");
+			        getActivity().startActivity(intent);
 			    
 					}
 				
 				else if(position == 21){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases22");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases22");
+			        getActivity().startActivity(intent);
 			        
 					}
 				
 				else if(position == 22){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases23");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases23");
+			        getActivity().startActivity(intent);
 			  
 					}
 				
 				else if(position == 23){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases24");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases24");
+			        getActivity().startActivity(intent);
 			  
 					}
 				
 				else if(position == 24){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases25");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases25");
+			        getActivity().startActivity(intent);
 			    
 					}
 				
 				else if(position == 25){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases26");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases26");
+			        getActivity().startActivity(intent);
 			   
 					}
 				
 				else if(position == 26){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases27");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases27");
+			        getActivity().startActivity(intent);
 			   
 					}
 				
 				else if(position == 27){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases28");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases28");
+			        getActivity().startActivity(intent);
 			  
 					}
 				
 				else if(position == 28){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases29");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases29");
+			        getActivity().startActivity(intent);
 			    
 					}
 				
 				else if(position == 29){
-					Intent localIntent2 = new Intent(getActivity(), Jokes.class);
-			        localIntent2.putExtra("selection","frases30");
-			        getActivity().startActivity(localIntent2);
+					Intent intent = new Intent(getActivity(), Jokes.class);
+			        intent.putExtra("selection","frases30");
+			        getActivity().startActivity(intent);
 			    
 					}
 				
@@ -450,12 +448,12 @@ public class CategoriasFragment extends SherlockFragment {
 	
 
 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt  == KeyEvent.KEYCODE_BACK) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode  == KeyEvent.KEYCODE_BACK) {
 			flag_open_one_time = true;
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
-		return getActivity().onKeyDown(paramInt, paramKeyEvent);
+		return getActivity().onKeyDown(keyCode, event);
 	}
 	
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -496,16 +494,16 @@ public class CategoriasFragment extends SherlockFragment {
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
 
-								Intent localIntent = new Intent(
-										"android.intent.action.SEND");
-								localIntent.setType("text/plain");
+								Intent intent = new Intent(
+										Intent.ACTION_SEND);
+								intent.setType("text/plain");
 
-								localIntent
+								intent
 										.putExtra(
-												"android.intent.extra.TEXT",
+												Intent.EXTRA_TEXT,
 												"Recomiendo la app de Android Chistes Cortos Buenos de Estudio Ejemplo descargable en GOOGLE PLAY");
 								startActivity(Intent.createChooser(
-										localIntent, "Recomendar a un amigo por:"));
+										intent, "Recomendar a un amigo por:"));
 							}
 
 						})
@@ -753,16 +751,16 @@ private static final ArrayList[] ArrayList = null;
 		switch (mi.getItemId()) {
 		case Menu1:
 			
-			Intent localIntent = new Intent("android.intent.action.SEND");
-			localIntent.setType("text/plain");
-			localIntent.putExtra("android.intent.extra.SUBJECT",
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT,
 					getResources().getText(R.string.chistes_cortos));
-			localIntent
+			intent
 					.putExtra(
-							"android.intent.extra.TEXT",
+							Intent.EXTRA_TEXT,
 							getResources()
 									.getText(R.string.uri_market));
-			startActivity(Intent.createChooser(localIntent,
+			startActivity(Intent.createChooser(intent,
 					"Recomendar a un amigo"));
 			break;
 
@@ -778,9 +776,9 @@ private static final ArrayList[] ArrayList = null;
 	public void onBackPressed1() {
 
 
-		Intent localIntent = new Intent();
-		localIntent.setClassName(getString(R.string.text_package), getString(R.string.text_package));
-		startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setClassName(getString(R.string.text_package), getString(R.string.text_package));
+		startActivity(intent);
 	}
 	
 	
