@@ -66,7 +66,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 	 * Speech-rate seekbar, looked up each time alertbox_hablar inflates its dialog.
 	 */
 	SeekBar sb;
-	private int vTono = 50;;
+	private int vTono = 50;
 	private int vVelocidad = 50;
 	private TextToSpeech tts;
 	/**
@@ -203,14 +203,11 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		ArrayList<String> array1 = dataBase.getFavJokes(this);
 
 		// convert array list to a string array
-		String[] array2 = (String[]) array1.toArray(new String[array1.size()]);
-		jokes2 = array2;
+		jokes2 = array1.toArray(new String[array1.size()]);
 
 		for (int i = 0; i < jokes2.length; i++) {
 
-			String prove = new String(jokes2[i]);
-
-			if (jokes2[i].toString().compareTo(tvJoke) == 0) {
+			if (jokes2[i].compareTo(tvJoke) == 0) {
 				verificador = 1;
 
 			}
@@ -330,7 +327,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		// so the next search restarts at the second element of array 1.
 		palabra_buscada.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				numero_array = 1;
 				i1 = 1;
@@ -886,7 +883,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		alertbox.setCancelable(true);
 		alertbox.setPositiveButton(android.R.string.ok,
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						removeFromFavorites(position % jokes.length);
 
 						Toast.makeText(getApplicationContext(),
@@ -896,7 +893,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 
 		alertbox.setNeutralButton(android.R.string.cancel,
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 
 					}
 				});
@@ -914,7 +911,7 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		View layout = inflater.inflate(R.layout.seekbar,
 				(ViewGroup) findViewById(R.id.layout_seekbar));
 
-		AlertDialog.Builder ad = new AlertDialog.Builder(this).setPositiveButton((R.string.reproducir),
+		AlertDialog.Builder ad = new AlertDialog.Builder(this).setPositiveButton(R.string.reproducir,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -932,77 +929,77 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		// 0.1, 47 gives 1.0, and 99 and 100 give 2.0.
 		sb2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-			public void onProgressChanged(SeekBar seekBar, int arg1,
+			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromTouch) {
-				nivel_velocidad = arg1;
+				nivel_velocidad = progress;
 
-				if ((arg1) >= 0 && (arg1) < 5)
+				if (progress >= 0 && progress < 5)
 					tts.setPitch(0.1f);
 
-				if (5 <= arg1 && (arg1) < 10)
+				if (5 <= progress && progress < 10)
 					tts.setPitch(0.2f);
 
-				if (10 <= arg1 && (arg1) < 15)
+				if (10 <= progress && progress < 15)
 					tts.setPitch(0.3f);
 
-				if (15 <= arg1 && (arg1) < 20)
+				if (15 <= progress && progress < 20)
 					tts.setPitch(0.4f);
 
-				if (20 <= arg1 && (arg1) < 25)
+				if (20 <= progress && progress < 25)
 					tts.setPitch(0.5f);
 
-				if (25 <= arg1 && (arg1) < 30)
+				if (25 <= progress && progress < 30)
 					tts.setPitch(0.6f);
 
-				if (30 <= arg1 && (arg1) < 35)
+				if (30 <= progress && progress < 35)
 					tts.setPitch(0.7f);
 
-				if (35 <= arg1 && (arg1) < 40)
+				if (35 <= progress && progress < 40)
 					tts.setPitch(0.8f);
 
-				if (40 <= arg1 && (arg1) < 45)
+				if (40 <= progress && progress < 45)
 					tts.setPitch(0.9f);
 
-				if (45 <= arg1 && (arg1) < 50)
+				if (45 <= progress && progress < 50)
 					tts.setPitch(1f);
 
-				if (50 <= arg1 && (arg1) < 55)
+				if (50 <= progress && progress < 55)
 					tts.setPitch(1.1f);
 
-				if (55 <= arg1 && (arg1) < 60)
+				if (55 <= progress && progress < 60)
 					tts.setPitch(1.2f);
 
-				if (60 <= arg1 && (arg1) < 65)
+				if (60 <= progress && progress < 65)
 					tts.setPitch(1.3f);
 
-				if (65 <= arg1 && (arg1) < 70)
+				if (65 <= progress && progress < 70)
 					tts.setPitch(1.4f);
 
-				if (70 <= arg1 && (arg1) < 75)
+				if (70 <= progress && progress < 75)
 					tts.setPitch(1.5f);
 
-				if (75 <= arg1 && (arg1) < 80)
+				if (75 <= progress && progress < 80)
 					tts.setPitch(1.6f);
 
-				if (80 <= arg1 && (arg1) < 85)
+				if (80 <= progress && progress < 85)
 					tts.setPitch(1.7f);
 
-				if (85 <= arg1 && (arg1) < 90)
+				if (85 <= progress && progress < 90)
 					tts.setPitch(1.8f);
 
-				if (90 <= arg1 && (arg1) < 95)
+				if (90 <= progress && progress < 95)
 					tts.setPitch(1.9f);
 
-				if (95 <= arg1 && (arg1) <= 100)
+				if (95 <= progress && progress <= 100)
 					tts.setPitch(2f);
 
 			}
 
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 
 			}
 
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 
 			}
 		});
@@ -1010,77 +1007,77 @@ public class Busqueda2 extends  SherlockFragmentActivity implements TextToSpeech
 		// Same buckets for speech rate: 7 gives 0.2 and 10 gives 0.3.
 		sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-			public void onProgressChanged(SeekBar seekBar, int arg1,
+			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromTouch) {
-				nivel_velocidad = arg1;
+				nivel_velocidad = progress;
 
-				if ((arg1) >= 0 && (arg1) < 5)
+				if (progress >= 0 && progress < 5)
 					tts.setSpeechRate(0.1f);
 
-				if (5 <= arg1 && (arg1) < 10)
+				if (5 <= progress && progress < 10)
 					tts.setSpeechRate(0.2f);
 
-				if (10 <= arg1 && (arg1) < 15)
+				if (10 <= progress && progress < 15)
 					tts.setSpeechRate(0.3f);
 
-				if (15 <= arg1 && (arg1) < 20)
+				if (15 <= progress && progress < 20)
 					tts.setSpeechRate(0.4f);
 
-				if (20 <= arg1 && (arg1) < 25)
+				if (20 <= progress && progress < 25)
 					tts.setSpeechRate(0.5f);
 
-				if (25 <= arg1 && (arg1) < 30)
+				if (25 <= progress && progress < 30)
 					tts.setSpeechRate(0.6f);
 
-				if (30 <= arg1 && (arg1) < 35)
+				if (30 <= progress && progress < 35)
 					tts.setSpeechRate(0.7f);
 
-				if (35 <= arg1 && (arg1) < 40)
+				if (35 <= progress && progress < 40)
 					tts.setSpeechRate(0.8f);
 
-				if (40 <= arg1 && (arg1) < 45)
+				if (40 <= progress && progress < 45)
 					tts.setSpeechRate(0.9f);
 
-				if (45 <= arg1 && (arg1) < 50)
+				if (45 <= progress && progress < 50)
 					tts.setSpeechRate(1f);
 
-				if (50 <= arg1 && (arg1) < 55)
+				if (50 <= progress && progress < 55)
 					tts.setSpeechRate(1.1f);
 
-				if (55 <= arg1 && (arg1) < 60)
+				if (55 <= progress && progress < 60)
 					tts.setSpeechRate(1.2f);
 
-				if (60 <= arg1 && (arg1) < 65)
+				if (60 <= progress && progress < 65)
 					tts.setSpeechRate(1.3f);
 
-				if (65 <= arg1 && (arg1) < 70)
+				if (65 <= progress && progress < 70)
 					tts.setSpeechRate(1.4f);
 
-				if (70 <= arg1 && (arg1) < 75)
+				if (70 <= progress && progress < 75)
 					tts.setSpeechRate(1.5f);
 
-				if (75 <= arg1 && (arg1) < 80)
+				if (75 <= progress && progress < 80)
 					tts.setSpeechRate(1.6f);
 
-				if (80 <= arg1 && (arg1) < 85)
+				if (80 <= progress && progress < 85)
 					tts.setSpeechRate(1.7f);
 
-				if (85 <= arg1 && (arg1) < 90)
+				if (85 <= progress && progress < 90)
 					tts.setSpeechRate(1.8f);
 
-				if (90 <= arg1 && (arg1) < 95)
+				if (90 <= progress && progress < 95)
 					tts.setSpeechRate(1.9f);
 
-				if (95 <= arg1 && (arg1) <= 100)
+				if (95 <= progress && progress <= 100)
 					tts.setSpeechRate(2f);
 
 			}
 
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 
 			}
 
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 
 			}
 		});
