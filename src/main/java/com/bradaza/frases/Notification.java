@@ -213,7 +213,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	 */
 	protected void LoadData(){
 
-		tvName.setText(getResources().getString(R.string.FraseDelDia).toString());
+		tvName.setText(getResources().getString(R.string.FraseDelDia));
 		
 		// The resource array passes through VpiAbsTestActivity.getChanges before use, and the day
 		// index applies to its result.
@@ -222,8 +222,6 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		Date utilDate = new Date(); //fecha actual
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(utilDate);
-		int mMonth = cal.get(Calendar.MONTH);
-		int mDay = cal.get(Calendar.DAY_OF_MONTH);
 		// Despite its name, mYear holds the day of the year, and it is the only value used for
 		// selection.
 		int mYear = cal.get(Calendar.DAY_OF_YEAR);
@@ -245,20 +243,15 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	 */
 	protected void addToFavorites() {
 
-		ArrayList<String>joke_aux = new ArrayList<String>();
+		ArrayList<String>joke_aux = dataBase.getFavJokes(Notification.this);
 		
-		joke_aux = dataBase.getFavJokes(Notification.this);
-		
-		jokes2 = new String[joke_aux.size()];
-		// Copies the list into an array of matching size, replacing the earlier allocation.
+		// Copies the list into an array of matching size.
 		jokes2 = joke_aux.toArray(new String[joke_aux.size()]);
 
 		for (int i = 0; i < jokes2.length; i++) {
-			String prueba2 = new String(jokes2[i]);
-
 			// compareTo returns 0 only for identical strings, so a difference in case or spacing
 			// counts as a new entry.
-			if (0 == jokes2[i].toString().compareTo(
+			if (0 == jokes2[i].compareTo(
 					tvJoke.getText().toString())) {
 				verificador = 1;
 
@@ -461,7 +454,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	    // asynchronously.
 	    mAdView.loadAd(adRequest);
 		
-		 getSupportActionBar().setTitle(getResources().getString(R.string.FraseDelDia).toString());
+		 getSupportActionBar().setTitle(getResources().getString(R.string.FraseDelDia));
 		 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		 getSupportActionBar().setHomeButtonEnabled(true);
 
@@ -709,7 +702,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	
 	private void setTono(int valor) {
 		// Maps bar position 0..100 linearly onto pitch 0..2, so 50 gives 1.0 and 75 gives 1.5.
-		float tono = cambioEscala(0, 100, 0, 2, valor);
+		float tono = cambioEscala(0, MAX_BAR_TONO, MIN_TONO, MAX_TONO, valor);
 		tts.setPitch(tono);
 	}
 
@@ -720,9 +713,9 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	private void setVelocidad(int valor) {
 		float velocidad;
 		if (valor > 50) {
-			velocidad = cambioEscala(50, 100, 1, 3, valor);
+			velocidad = cambioEscala(50, MAX_BAR_VELOCIDAD, MED_VELOCIDAD, MAX_VELOCIDAD, valor);
 		} else {
-			velocidad = cambioEscala(0, 50, 0, 1, valor);
+			velocidad = cambioEscala(0, 50, MIN_VELOCIDAD, MED_VELOCIDAD, valor);
 		}
 		tts.setSpeechRate(velocidad);
 	}
@@ -826,45 +819,45 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			  nivel_velocidad = progress;
 
               if(0 <= progress && progress < 5)
-                 { tts.setPitch((float) 0.1);}
+                 { tts.setPitch(0.1f);}
               if((5 <= progress && progress < 10) == true)
-                   {tts.setPitch((float) 0.2);}
+                   {tts.setPitch(0.2f);}
               if((10 <= progress && progress < 15) == true)
-                   {tts.setPitch((float) 0.3);}
+                   {tts.setPitch(0.3f);}
               if((15 <= progress && progress < 20) == true)
-                   {tts.setPitch((float) 0.4);}
+                   {tts.setPitch(0.4f);}
               if((20 <= progress && progress < 25) == true)
-                   {tts.setPitch((float) 0.5);}
+                   {tts.setPitch(0.5f);}
               if((25 <= progress && progress < 30) == true)
-                   {tts.setPitch((float) 0.6);}
+                   {tts.setPitch(0.6f);}
               if((30 <= progress && progress < 35) == true)
-                   {tts.setPitch((float) 0.7);}
+                   {tts.setPitch(0.7f);}
               if((35 <= progress && progress < 40) == true)
-                   {tts.setPitch((float) 0.8);}
+                   {tts.setPitch(0.8f);}
               if((40 <= progress && progress < 45) == true)
-                   {tts.setPitch((float) 0.9);}
+                   {tts.setPitch(0.9f);}
               if((45 <= progress && progress < 50) == true)
-                   {tts.setPitch((float) 1.0);}
+                   {tts.setPitch(1.0f);}
               if((50 <= progress && progress < 55) == true)
-                   {tts.setPitch((float) 1.1);}
+                   {tts.setPitch(1.1f);}
               if((55 <= progress && progress < 60) == true)
-                   {tts.setPitch((float) 1.2);}
+                   {tts.setPitch(1.2f);}
               if((60 <= progress && progress < 65) == true)
-                   {tts.setPitch((float) 1.3);}
+                   {tts.setPitch(1.3f);}
               if((65 <= progress && progress < 70) == true)
-                   {tts.setPitch((float) 1.4);}
+                   {tts.setPitch(1.4f);}
               if((70 <= progress && progress < 75) == true)
-                   {tts.setPitch((float) 1.5);}
+                   {tts.setPitch(1.5f);}
               if((75 <= progress && progress < 80) == true)
-                   {tts.setPitch((float) 1.6);}
+                   {tts.setPitch(1.6f);}
               if((80 <= progress && progress < 85) == true)
-                   {tts.setPitch((float) 1.7);}
+                   {tts.setPitch(1.7f);}
               if((85 <= progress && progress < 90) == true)
-                   {tts.setPitch((float) 1.8);}
+                   {tts.setPitch(1.8f);}
               if((90 <= progress && progress < 95) == true)
-                   {tts.setPitch((float) 1.9);}
+                   {tts.setPitch(1.9f);}
               if((95 <= progress && progress <= 100) == true)
-                   {tts.setPitch((float) 2.0);}
+                   {tts.setPitch(2.0f);}
 
               
 
@@ -893,45 +886,45 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			  nivel_velocidad = progress;
 
               if(0 <= progress && progress < 5)
-                 { tts.setSpeechRate((float) 0.1);}
+                 { tts.setSpeechRate(0.1f);}
               if((5 <= progress && progress < 10) == true)
-                   {tts.setSpeechRate((float) 0.2);}
+                   {tts.setSpeechRate(0.2f);}
               if((10 <= progress && progress < 15) == true)
-                   {tts.setSpeechRate((float) 0.3);}
+                   {tts.setSpeechRate(0.3f);}
               if((15 <= progress && progress < 20) == true)
-                   {tts.setSpeechRate((float) 0.4);}
+                   {tts.setSpeechRate(0.4f);}
               if((20 <= progress && progress < 25) == true)
-                   {tts.setSpeechRate((float) 0.5);}
+                   {tts.setSpeechRate(0.5f);}
               if((25 <= progress && progress < 30) == true)
-                   {tts.setSpeechRate((float) 0.6);}
+                   {tts.setSpeechRate(0.6f);}
               if((30 <= progress && progress < 35) == true)
-                   {tts.setSpeechRate((float) 0.7);}
+                   {tts.setSpeechRate(0.7f);}
               if((35 <= progress && progress < 40) == true)
-                   {tts.setSpeechRate((float) 0.8);}
+                   {tts.setSpeechRate(0.8f);}
               if((40 <= progress && progress < 45) == true)
-                   {tts.setSpeechRate((float) 0.9);}
+                   {tts.setSpeechRate(0.9f);}
               if((45 <= progress && progress < 50) == true)
-                   {tts.setSpeechRate((float) 1.0);}
+                   {tts.setSpeechRate(1.0f);}
               if((50 <= progress && progress < 55) == true)
-                   {tts.setSpeechRate((float) 1.1);}
+                   {tts.setSpeechRate(1.1f);}
               if((55 <= progress && progress < 60) == true)
-                   {tts.setSpeechRate((float) 1.2);}
+                   {tts.setSpeechRate(1.2f);}
               if((60 <= progress && progress < 65) == true)
-                   {tts.setSpeechRate((float) 1.3);}
+                   {tts.setSpeechRate(1.3f);}
               if((65 <= progress && progress < 70) == true)
-                   {tts.setSpeechRate((float) 1.4);}
+                   {tts.setSpeechRate(1.4f);}
               if((70 <= progress && progress < 75) == true)
-                   {tts.setSpeechRate((float) 1.5);}
+                   {tts.setSpeechRate(1.5f);}
               if((75 <= progress && progress < 80) == true)
-                   {tts.setSpeechRate((float) 1.6);}
+                   {tts.setSpeechRate(1.6f);}
               if((80 <= progress && progress < 85) == true)
-                   {tts.setSpeechRate((float) 1.7);}
+                   {tts.setSpeechRate(1.7f);}
               if((85 <= progress && progress < 90) == true)
-                   {tts.setSpeechRate((float) 1.8);}
+                   {tts.setSpeechRate(1.8f);}
               if((90 <= progress && progress < 95) == true)
-                   {tts.setSpeechRate((float) 1.9);}
+                   {tts.setSpeechRate(1.9f);}
               if((95 <= progress && progress <= 100) == true)
-                   {tts.setSpeechRate((float) 2.0);}
+                   {tts.setSpeechRate(2.0f);}
 
              
 			}
@@ -1092,13 +1085,13 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
          item3.setIcon(R.drawable.rate_star_med_off_holo_dark);
          item3.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);          
 		
-		SubMenu sub = menu.addSubMenu(1, 1, 1,getResources().getString(R.string.save_to_favorites));
-		SubMenu sub2 = menu.addSubMenu(2, 2, 2,getResources().getString(R.string.mis_favoritos));
-		SubMenu sub8 = menu.addSubMenu(8, 8, 8,getResources().getString(R.string.msg_toast_copy_toclipboard));
-		SubMenu sub3 = menu.addSubMenu(3, 3, 3, getResources().getString(R.string.reproducir));
-		SubMenu sub4 = menu.addSubMenu(4, 4, 4, getResources().getString(R.string.post_status_update));
-		SubMenu sub5 = menu.addSubMenu(5, 5, 5, getResources().getString(R.string.Comentar));
-		SubMenu sub6 = menu.addSubMenu(6, 6, 6, getResources().getString(R.string.Salir));
+		menu.addSubMenu(1, 1, 1,getResources().getString(R.string.save_to_favorites));
+		menu.addSubMenu(2, 2, 2,getResources().getString(R.string.mis_favoritos));
+		menu.addSubMenu(8, 8, 8,getResources().getString(R.string.msg_toast_copy_toclipboard));
+		menu.addSubMenu(3, 3, 3, getResources().getString(R.string.reproducir));
+		menu.addSubMenu(4, 4, 4, getResources().getString(R.string.post_status_update));
+		menu.addSubMenu(5, 5, 5, getResources().getString(R.string.Comentar));
+		menu.addSubMenu(6, 6, 6, getResources().getString(R.string.Salir));
 
 		
         return super.onCreateOptionsMenu(menu);
@@ -1175,15 +1168,14 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			
            // Before API 11 only the android.text clipboard exists, so the older class is used
            // there.
-           if(sdk_version <11){
+           if(sdk_version < Build.VERSION_CODES.HONEYCOMB){
 				android.text.ClipboardManager myClipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				myClipboard.setText(tvJoke.getText().toString());	
 			}
            else{
 			ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 			@SuppressLint("NewApi")
-			ClipData clip = null;
-			clip = ClipData.newPlainText("label", tvJoke.getText().toString());
+			ClipData clip = ClipData.newPlainText("label", tvJoke.getText().toString());
 			clipboard.setPrimaryClip(clip);	
          }
            Toast.makeText(getApplicationContext(), getResources().getString(R.string.msg_toast_copy_toclipboard), Toast.LENGTH_LONG).show();
@@ -1270,10 +1262,10 @@ public Bitmap drawTextToBitmap(Context mContext,  int resourceId,  String mText)
 	void onShareClick() {
         String st = (String) tvJoke.getText();
         int length = st.length();
-        System.out.println(new StringBuilder("test lenght: ").append(length).toString());
+        System.out.println("test lenght: " + length);
         
         Bitmap b = null,b_para_twitter_facebook= null;
-        System.out.println(new StringBuilder(" size text: ").append(length).toString());
+        System.out.println(" size text: " + length);
  
 // Example: a 120-character quote uses padding 120 and size 22 for both images. A 55-character
 // quote gets padding 175 here but 150 below, where the small cut-off is 60 and a different
@@ -1370,14 +1362,14 @@ Resources res = getResources();
 Intent email = new Intent();
 email.setAction(Intent.ACTION_SEND);
 email.setType("image/*");
-email.putExtra(Intent.EXTRA_TEXT, new StringBuilder((String)tvJoke.getText()).append(getResources().getString(R.string.short_url)).toString());
+email.putExtra(Intent.EXTRA_TEXT, (String) tvJoke.getText() + getResources().getString(R.string.short_url));
 email.putExtra(Intent.EXTRA_STREAM, uri);
 
 PackageManager pm = getPackageManager();
 Intent waIntent = new Intent(Intent.ACTION_SEND);
 waIntent.setType("image/*");
 waIntent.putExtra(Intent.EXTRA_STREAM, uri);
-waIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder((String)tvJoke.getText()).append(getResources().getString(R.string.short_url)).toString());
+waIntent.putExtra(Intent.EXTRA_TEXT, (String) tvJoke.getText() + getResources().getString(R.string.short_url));
 // Lists every activity that accepts an image send; each becomes one chooser entry below.
 List<ResolveInfo> resInfo = pm.queryIntentActivities(waIntent, 0);
 List<LabeledIntent> intentList = new ArrayList<LabeledIntent>();
@@ -1401,10 +1393,10 @@ for (int iii = 0; iii < resInfo.size(); iii++) {
        	 // 150-character quote sends characters 0..99, then "... ", then short_url. Twitter also
        	 // gets uri2, the image drawn by CanvasHelper2.
        	 if(splitku.length()>100){
-       	   splitku=new StringBuilder(splitku.substring(0, 100)).append("... ").toString();
+       	   splitku=splitku.substring(0, 100) + "... ";
       	 }
        	 System.out.println(" split: "+ splitku);
-       	 pullIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(splitku).append(getResources().getString(R.string.short_url)).toString());      	   
+       	 pullIntent.putExtra(Intent.EXTRA_TEXT, splitku + getResources().getString(R.string.short_url));      	   
         pullIntent.setType("image/*");
         pullIntent.putExtra(Intent.EXTRA_STREAM, uri2);
        }
@@ -1414,7 +1406,7 @@ for (int iii = 0; iii < resInfo.size(); iii++) {
     	  pullIntent  = new Intent(Intent.ACTION_SEND);
     	  pullIntent.setComponent(new ComponentName( packageName, ri.activityInfo.name));
     	  pullIntent.setType("text/plain");
-         pullIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder((String)tvJoke.getText()).append(getResources().getString(R.string.short_url)).toString());      
+         pullIntent.putExtra(Intent.EXTRA_TEXT, (String) tvJoke.getText() + getResources().getString(R.string.short_url));      
        }   
        
        // LabeledIntent keeps the app's own label and icon in the chooser.
