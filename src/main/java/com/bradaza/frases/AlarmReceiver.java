@@ -16,12 +16,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 * The "id4" preference decides whether onReceive posts anything. If it was never saved, the
 	 * default of true lets the notification post.
 	 */
-	private static String check_idioma = "id4";
-	private static String check_idioma3 = "id444";
+	private static String check_notification = "id4";
+	private static String check_date = "id444";
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {
 		SharedPreferences getPrefs = context.getSharedPreferences("pasoNombreCiudad", Context.MODE_PRIVATE);
-		Log.i("Chistes","Notification-->> Notification starting: " + getPrefs.getBoolean(check_idioma, true));
+		Log.i("Chistes","Notification-->> Notification starting: " + getPrefs.getBoolean(check_notification, true));
 		SharedPreferences preferences = context.getSharedPreferences("pasoNombreCiudad", Context.MODE_PRIVATE);
 		int day =0;
 		int  d = 0,m = 0,year = 0;
@@ -33,9 +33,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// DAY_OF_YEAR runs from 1 to 365 or 366 and indexes Notificaciones below, so that array
 		// needs at least 367 entries. Entry 0 is never shown.
 		day   =   calendario.get(Calendar.DAY_OF_YEAR);
-		Log.i("Chiste","Notificacion -->> YEAH day number, shared number day: " + day +"" +", " +getPrefs.getInt(check_idioma3, 0) + ", " + getPrefs.getBoolean(check_idioma, true));
+		Log.i("Chiste","Notificacion -->> YEAH day number, shared number day: " + day +"" +", " +getPrefs.getInt(check_date, 0) + ", " + getPrefs.getBoolean(check_notification, true));
 
-		if(getPrefs.getBoolean(check_idioma, true)){
+		if(getPrefs.getBoolean(check_notification, true)){
 			final String[] j = context.getResources().getStringArray(R.array.Notificaciones);
 			Log.i(null,"mierda de vida 222222");	
 			// With a fixed ID, each day's notification replaces the previous one instead of

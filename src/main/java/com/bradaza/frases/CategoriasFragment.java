@@ -41,7 +41,7 @@ public class CategoriasFragment extends SherlockFragment {
 	ActionItem addItem8;
 	private InterstitialAd interstitial;
 	ImageView ivImage;
-	private static String check_idioma="id4",check_idioma2="id6",check_idioma3="id444",check_idioma8="id4448",check_idioma88="id44488";
+	private static String check_notification="id4",check_idioma2="id6",check_date="id444",check_idioma8="id4448",check_idioma88="id44488";
 	public static int TIMES_APP_OPEN=0;
 	
 	public static CategoriasFragment newInstance(String num){
@@ -516,17 +516,17 @@ public class CategoriasFragment extends SherlockFragment {
 	
 
 	
-	public void save_idioma(Boolean isChecked){
+	public void save_notification(Boolean isChecked){
 		SharedPreferences mPreferences = getActivity().getSharedPreferences("pasoNombreCiudad", getActivity().MODE_PRIVATE);
 	      SharedPreferences.Editor editor = mPreferences.edit();
-	      editor.putBoolean(check_idioma, isChecked);
+	      editor.putBoolean(check_notification, isChecked);
 	      editor.commit();
 	}
 	
-	private Boolean load_idioma(){
+	private Boolean load_notification(){
 
 		SharedPreferences mPreferences = getActivity().getSharedPreferences("pasoNombreCiudad", getActivity().MODE_PRIVATE);
-		return mPreferences.getBoolean(check_idioma, false);
+		return mPreferences.getBoolean(check_notification, false);
 	}
 	
 	
@@ -545,14 +545,14 @@ public class CategoriasFragment extends SherlockFragment {
 	public void save_date(int isChecked){
 		SharedPreferences mPreferences = getActivity().getSharedPreferences("pasoNombreCiudad", getActivity().MODE_PRIVATE);
 	      SharedPreferences.Editor editor = mPreferences.edit();
-	      editor.putInt(check_idioma3, isChecked);
+	      editor.putInt(check_date, isChecked);
 	      editor.commit();
 	}
 	
 	private int load_date(){
 	
 		SharedPreferences mPreferences = getActivity().getSharedPreferences("pasoNombreCiudad", getActivity().MODE_PRIVATE);
-		return mPreferences.getInt(check_idioma3, 0);
+		return mPreferences.getInt(check_date, 0);
 	}
 	
 	

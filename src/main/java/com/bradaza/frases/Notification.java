@@ -165,11 +165,11 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		}
 	};
 	/**
-	 * Keys into the "pasoNombreCiudad" preferences: check_idioma holds the daily-notification
-	 * checkbox state, check_idioma3 the day of year saved with it, and check_idioma88 the flag
+	 * Keys into the "pasoNombreCiudad" preferences: check_notification holds the daily-notification
+	 * checkbox state, check_date the day of year saved with it, and check_idioma88 the flag
 	 * read by load_purchase_done.
 	 */
-	private static String check_idioma="id4",check_idioma3="id444",check_idioma88="id44488";
+	private static String check_notification="id4",check_date="id444",check_idioma88="id44488";
 	private AlertDialog.Builder acercaDe;
 	private SeekBar tono,velocidad;
 
@@ -222,16 +222,15 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		Date utilDate = new Date(); //fecha actual
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(utilDate);
-		// Despite its name, mYear holds the day of the year, and it is the only value used for
-		// selection.
-		int mYear = cal.get(Calendar.DAY_OF_YEAR);
+		// The day of the year is the only value used for selection.
+		int dayOfYear = cal.get(Calendar.DAY_OF_YEAR);
 		
 		
-	    Log.i("Chiste", "Notificacion -->> YEAH day number: "+mYear);
+	    Log.i("Chiste", "Notificacion -->> YEAH day number: "+dayOfYear);
 	    // Same view as tvJoke, looked up again by id.
-	    TextView TextViewJoke = (TextView)findViewById(R.id.TextViewJoke);
-	    TextViewJoke.setText(jokes[mYear]);
-	    Log.i("Chiste", "Notificacion -->> year day: "+mYear);
+	    TextView textViewJoke = (TextView)findViewById(R.id.TextViewJoke);
+	    textViewJoke.setText(jokes[dayOfYear]);
+	    Log.i("Chiste", "Notificacion -->> year day: "+dayOfYear);
 	}			
  
 
@@ -356,25 +355,25 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	}
 	
 	 /**
-	  * Persists the daily-notification checkbox state under check_idioma; commit writes
+	  * Persists the daily-notification checkbox state under check_notification; commit writes
 	  * synchronously before returning.
 	  */
-	 public void save_idioma(Boolean si){
+	 public void save_notification(Boolean si){
 		    	
 		    	SharedPreferences hola = getSharedPreferences("pasoNombreCiudad", 0);
 		        SharedPreferences.Editor mostrar = hola.edit();
-		        mostrar.putBoolean(check_idioma, si);
+		        mostrar.putBoolean(check_notification, si);
 		     
 		     mostrar.commit();			
 		    }
 		    /**
 		     * Reads the checkbox state back, defaulting to false when it was never saved.
 		     */
-		    private Boolean load_idioma(){
+		    private Boolean load_notification(){
 		    	
 		    	SharedPreferences hola = getSharedPreferences("pasoNombreCiudad", 0);
 		    	
-		    	Boolean load = hola.getBoolean(check_idioma, false);	
+		    	Boolean load = hola.getBoolean(check_notification, false);	
 		    	
 		    	return load;
 
@@ -387,7 +386,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		    	
 		    	SharedPreferences hola = getSharedPreferences("pasoNombreCiudad", 0);
 		        SharedPreferences.Editor mostrar = hola.edit();
-		        mostrar.putInt(check_idioma3, s);
+		        mostrar.putInt(check_date, s);
 		     
 		     mostrar.commit();			
 		    }
@@ -399,7 +398,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		    	
 		    	SharedPreferences hola = getSharedPreferences("pasoNombreCiudad", 0);
 		    	
-		    	int load = hola.getInt(check_idioma3, 0);	
+		    	int load = hola.getInt(check_date, 0);	
 		    	
 		    	return load;
 
@@ -469,7 +468,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	  	   
 	  	   // Restores the daily-notification checkbox; NotificationDay keeps the stored flag in
 	  	   // step with later toggles.
-	  	   if (load_idioma()){
+	  	   if (load_notification()){
 	  		   myCheckBox.setChecked(true);
 	  	   }
 	  	   TextView tv = (TextView)findViewById(R.id.num_pregunta);
@@ -480,7 +479,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			back_b.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					Notification.this.finish();
 
 				}
@@ -807,11 +806,11 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		sb2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				
 			  // Each band of five positions sets one 0.1 pitch step: progress 37 falls in 35..39
 			  // and sets 0.8, and progress 0 sets 0.1. The position also goes into
@@ -865,7 +864,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 				
 			}
 		});
@@ -874,12 +873,12 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 				
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				
 			  // Bands of five positions set the rate in 0.1 steps; for example, progress 62 falls
 			  // in 60..64 and sets 1.3, and 100 sets 2.0.
@@ -930,7 +929,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 				
 			}
 		});
@@ -1026,15 +1025,15 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 	public void NotificationDay(View v){
 		CheckBox myCheckBox = (CheckBox) findViewById(R.id.checkBox1);
 		if (myCheckBox.isChecked()){
-			save_idioma(true);
+			save_notification(true);
 		
 			   Date utilDate = new Date(); //fecha actual
 		
 		    	    Calendar cal = Calendar.getInstance();
 		    	      cal.setTime(utilDate);
-		    		int mYear = cal.get(Calendar.DAY_OF_YEAR);
+		    		int dayOfYear = cal.get(Calendar.DAY_OF_YEAR);
 		    		
-		    	    save_date(mYear);
+		    	    save_date(dayOfYear);
 		    	
 
 		    	    Calendar update_time= Calendar.getInstance();
@@ -1053,7 +1052,7 @@ public class Notification extends SherlockActivity implements  TextToSpeech.OnIn
 		}
 		else{
 			// Unchecking stores false only, and no AlarmManager call is made here.
-			save_idioma(false);
+			save_notification(false);
 		}
 	}
 	  
@@ -1375,9 +1374,9 @@ List<ResolveInfo> resInfo = pm.queryIntentActivities(waIntent, 0);
 List<LabeledIntent> intentList = new ArrayList<LabeledIntent>();
 
 // Twitter and WhatsApp get their own intents, Facebook is left out, the rest share the image intent
-for (int iii = 0; iii < resInfo.size(); iii++) {
+for (int i = 0; i < resInfo.size(); i++) {
        
- ResolveInfo ri = resInfo.get(iii);
+ ResolveInfo ri = resInfo.get(i);
  String packageName = ri.activityInfo.packageName;
 
  // Package names are matched by substring, so any package containing "twitter" or "whatsapp" gets
@@ -1388,15 +1387,15 @@ for (int iii = 0; iii < resInfo.size(); iii++) {
        pullIntent.setAction(Intent.ACTION_SEND);
        if(packageName.contains("twitter")){
     	 System.out.println(" twitter");
-    	 String splitku = (String) tvJoke.getText();
+    	 String split = (String) tvJoke.getText();
        	 // Twitter text is cut to the first 100 characters plus "... " before the link is added: a
        	 // 150-character quote sends characters 0..99, then "... ", then short_url. Twitter also
        	 // gets uri2, the image drawn by CanvasHelper2.
-       	 if(splitku.length()>100){
-       	   splitku=splitku.substring(0, 100) + "... ";
+       	 if(split.length()>100){
+       	   split=split.substring(0, 100) + "... ";
       	 }
-       	 System.out.println(" split: "+ splitku);
-       	 pullIntent.putExtra(Intent.EXTRA_TEXT, splitku + getResources().getString(R.string.short_url));      	   
+       	 System.out.println(" split: "+ split);
+       	 pullIntent.putExtra(Intent.EXTRA_TEXT, split + getResources().getString(R.string.short_url));      	   
         pullIntent.setType("image/*");
         pullIntent.putExtra(Intent.EXTRA_STREAM, uri2);
        }
