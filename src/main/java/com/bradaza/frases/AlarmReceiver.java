@@ -20,29 +20,24 @@ public class AlarmReceiver extends BroadcastReceiver {
 	private static String check_date = "id444";
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {
-		SharedPreferences getPrefs = context.getSharedPreferences("pasoNombreCiudad", Context.MODE_PRIVATE);
-		Log.i("Chistes","Notification-->> Notification starting: " + getPrefs.getBoolean(check_notification, true));
-		SharedPreferences preferences = context.getSharedPreferences("pasoNombreCiudad", Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences("pasoNombreCiudad", Context.MODE_PRIVATE);
+		Log.i("Chistes","Notification-->> Notification starting: " + prefs.getBoolean(check_notification, true));
 		int day =0;
-		int  d = 0,m = 0,year = 0;
 		final Date date = new Date();
 		final Calendar calendario = Calendar.getInstance();
 		calendario.setTime(date);
-		m   = calendario.get(Calendar.MONTH);
-		d  =  calendario.get(Calendar.DATE);
 		// DAY_OF_YEAR runs from 1 to 365 or 366 and indexes Notificaciones below, so that array
 		// needs at least 367 entries. Entry 0 is never shown.
 		day   =   calendario.get(Calendar.DAY_OF_YEAR);
-		Log.i("Chiste","Notificacion -->> YEAH day number, shared number day: " + day +"" +", " +getPrefs.getInt(check_date, 0) + ", " + getPrefs.getBoolean(check_notification, true));
+		Log.i("Chiste","Notificacion -->> YEAH day number, shared number day: " + day +"" +", " +prefs.getInt(check_date, 0) + ", " + prefs.getBoolean(check_notification, true));
 
-		if(getPrefs.getBoolean(check_notification, true)){
+		if(prefs.getBoolean(check_notification, true)){
 			final String[] j = context.getResources().getStringArray(R.array.Notificaciones);
 			Log.i(null,"mierda de vida 222222");	
 			// With a fixed ID, each day's notification replaces the previous one instead of
 			// stacking.
 			int NOTIFY_ID = 96; // ID of notification
-			final String service = Context.NOTIFICATION_SERVICE;
-			final NotificationManager mNM= (NotificationManager) context.getSystemService(service);          
+			final NotificationManager mNM= (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);          
 			// now we will build our notification
 			final android.app.Notification notification = new android.app.Notification(R.drawable.icon,"Chiste del día",System.currentTimeMillis());
 			notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL; // Dismisses the notification once it is clicked
@@ -64,8 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	   * Pass 96 to remove the notification that onReceive posts.
 	   */
 	  public static void CancelNotification(Context ctx, int notifyId) {
-		    String ns = Context.NOTIFICATION_SERVICE;
-		    NotificationManager mNotificationManager = (NotificationManager) ctx.getSystemService(ns);
+		    NotificationManager mNotificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		    mNotificationManager.cancel(notifyId);
 		}
 }

@@ -32,8 +32,7 @@ public class OpcionesFragment extends SherlockFragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.text, null);
-        String text = new StringBuilder(getString(R.string.tab_page_num)).append(mContent)
-                .toString();
+        String text = getString(R.string.tab_page_num) + mContent;
 
         TextView tv = (TextView) v.findViewById(R.id.text);
         tv.setText(text);
